@@ -25,8 +25,8 @@ class ConverterActivity : AppCompatActivity() {
     private lateinit var ratesContainer: LinearLayout
 
     // Current selected from/to
-    private var from = ""
-    private var to = ""
+    private var from = "USD"
+    private var to = "AZN"
 
     // Edit fields for the rate rows
     private val editFields = mutableMapOf<String, EditText>()
@@ -53,8 +53,8 @@ class ConverterActivity : AppCompatActivity() {
         acFrom.setAdapter(adapter)
         acTo.setAdapter(adapter)
 
-        acFrom.setText("" + RatesStore.NAMES[""], false)
-        acTo.setText("" + RatesStore.NAMES[""], false)
+        acFrom.setText("USD" + RatesStore.NAMES["USD"], false)
+        acTo.setText("AZN" + RatesStore.NAMES["AZN"], false)
 
         acFrom.setOnItemClickListener { _, _, pos, _ ->
             from = RatesStore.CODES[pos]
@@ -91,14 +91,14 @@ class ConverterActivity : AppCompatActivity() {
         val amount = etAmount.text.toString().toDoubleOrNull() ?: 0.0
         val rates  = RatesStore.getRates(this)
         val result = RatesStore.convert(amount, from, to, rates)
-        tvResult.text = "${"".format(Locale.US, result).trimEnd('0').trimEnd(*charArrayOf()).ifEmpty { "0" }} ${to}"
+        tvResult.text = "${"%.4f".format(Locale.US, result).trimEnd('0').trimEnd('.').ifEmpty { "0" }} ${to}"
 
         // Rate info line
         val fromRate = rates[from] ?: 1.0
         val toRate   = rates[to]   ?: 1.0
         if (fromRate > 0 && toRate > 0) {
             val oneUnit = (fromRate / toRate)
-            tvRateInfo.text = "1 $from = ${"".format(Locale.US, oneUnit).trimEnd('0').trimEnd(*charArrayOf())} $to"
+            tvRateInfo.text = "1 $from = ${"%.4f".format(Locale.US, oneUnit).trimEnd('0').trimEnd('.')} $to"
         }
     }
 
@@ -121,7 +121,7 @@ class ConverterActivity : AppCompatActivity() {
             val edit = EditText(this).apply {
                 inputType = android.text.InputType.TYPE_CLASS_NUMBER or
                             android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL
-                setText("".format(Locale.US, rates[code] ?: 0.0))
+                setText("%.4f".format(Locale.US, rates[code] ?: 0.0))
                 gravity = android.view.Gravity.CENTER
                 textSize = 15f
                 setTextColor(getColor(R.color.text_primary))
@@ -156,7 +156,7 @@ class ConverterActivity : AppCompatActivity() {
         RatesStore.resetRates(this)
         val defaults = RatesStore.DEFAULT_RATES
         for ((code, edit) in editFields) {
-            edit.setText("".format(Locale.US, defaults[code] ?: 0.0))
+            edit.setText("%.4f".format(Locale.US, defaults[code] ?: 0.0))
             edit.error = null
         }
         Toast.makeText(this, R.string.rates_reset, Toast.LENGTH_SHORT).show()

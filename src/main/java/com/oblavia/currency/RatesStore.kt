@@ -5,33 +5,33 @@ import android.content.Context
 object RatesStore {
 
     // ── Valyutalar ──────────────────────────────────────────
-    val CODES = listOf("","","","","","","","","","")
+    val CODES = listOf("AZN", "USD", "EUR", "RUB", "TRY", "GBP", "UAH", "KZT", "GEL", "AED")
 
     val NAMES = mapOf(
-        "" to "Azərbaycan Manatı",
-        "" to "ABŞ Dolları",
-        "" to "Avro",
-        "" to "Rus Rublu",
-        "" to "",
-        "" to "İngilis Funtu",
-        "" to "",
-        "" to "",
-        "" to "Gürcü Larisi",
-        "" to ""
+        "AZN" to "Azərbaycan Manatı",
+        "USD" to "ABŞ Dolları",
+        "EUR" to "Avro",
+        "RUB" to "Rus Rublu",
+        "TRY" to "",
+        "GBP" to "İngilis Funtu",
+        "UAH" to "",
+        "KZT" to "",
+        "GEL" to "Gürcü Larisi",
+        "AED" to ""
     )
 
     // Standart məzənnələr
     val DEFAULT_RATES: Map<String, Double> = mapOf(
-        "" to 1.00,
-        "" to 1.70,
-        "" to 1.85,
-        "" to 0.018,
-        "" to 0.047,
-        "" to 2.15,
-        "" to 0.041,
-        "" to 0.0035,
-        "" to 0.63,
-        "" to 0.46
+        "AZN" to 1.00,
+        "USD" to 1.70,
+        "EUR" to 1.85,
+        "RUB" to 0.018,
+        "TRY" to 0.047,
+        "GBP" to 2.15,
+        "UAH" to 0.041,
+        "KZT" to 0.0035,
+        "GEL" to 0.63,
+        "AED" to 0.46
     )
 
     private const val PREFS = "rates"
